@@ -99,12 +99,30 @@ public class MainActivityTest {
                 R.id.layoutshareapp, R.id.layoutaboutus, R.id.layoutcontactus, R.id.layoutmoreapps}) {
             assertTrue(activity.findViewById(item) != null);
         }
-        assertEquals(track(activity), R.raw.track1);
+        assertEquals(R.raw.track1, track(activity));
 
         players.clear();
         launch();
         assertNull(lastPlayerOf(R.raw.conch));
         assertEquals(5, new DatabaseHelper(activity).getMessages().size());
+    }
+
+    @Test
+    public void slideshowAdvancesByItselfAndWraps() throws InterruptedException {
+        MainActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.pager);
+
+        // The timer's first tick, 100 ms after the start, shows page 0 and points at page 1.
+        for (long end = System.currentTimeMillis() + 5000; activity.currentPage == 0
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, activity.currentPage);
+        activity.update.run();
+        assertEquals(1, pager.getCurrentItem());
+        activity.currentPage = 12;
+        activity.update.run();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
