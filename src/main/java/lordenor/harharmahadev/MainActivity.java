@@ -86,14 +86,15 @@ public class MainActivity extends Activity implements OnClickListener {
 	  */
 	 int NUM_PAGES = 13;
 	 private ViewPager viewPager;
+	 Timer swipeTimer;
 	 
 	 
 	 Runnable update = new Runnable() {
 		    public void run() {
-		        // Auto-advance only ever shows indices 0 through NUM_PAGES-2: when currentPage
-		        // reaches 12 it is reset to 0 before use, so the sequence runs 0, 1, …, 11, 0, …
+		        // Auto-advance shows indices 0 through NUM_PAGES-1: when currentPage reaches 13
+		        // it is reset to 0 before use, so the sequence runs 0, 1, …, 12, 0, …
 		        // and the post-increment always points at the next page to show.
-		        if (currentPage == NUM_PAGES-1) {
+		        if (currentPage == NUM_PAGES) {
 		        	currentPage = 0;
 		        }
 		        viewPager.setCurrentItem(currentPage++, true);
@@ -126,6 +127,8 @@ public class MainActivity extends Activity implements OnClickListener {
 	    if (mAdView != null)	{
 	        mAdView.destroy();
 	    }
+	    swipeTimer.cancel();
+	    mp_main_sound.release();
 	    super.onDestroy();
 	} 
 	
@@ -265,7 +268,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		
 		
 		/*After setting the adapter use the timer */		
-		 Timer swipeTimer = new Timer();
+		 swipeTimer = new Timer();
 		 swipeTimer.schedule(new TimerTask() {
 		  @Override
 		  public void run() {
@@ -382,13 +385,12 @@ public class MainActivity extends Activity implements OnClickListener {
 					return;
 				}
 					// Open the publisher's apps in the store, falling back to the web page
-					        		String packageName = getPackageName();
 					        // The market: URI throws ActivityNotFoundException when no store app
 					        // can handle it; the https page is the fallback.
 					        try{
 					        	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio")));
 					        }catch (ActivityNotFoundException anfe){
-					                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+					                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:Sample+Studio")));
 							    }	       
 			}
 		});
@@ -429,9 +431,9 @@ public class MainActivity extends Activity implements OnClickListener {
 		btnnext.setOnClickListener(this);
 		btn_settings_footer.setOnClickListener(this);
 		
-		// Attached to the player created here in onCreate. With repeat on, the track rewinds and
+		// Attached to each player of the main track. With repeat on, the track rewinds and
 		// restarts; otherwise only the button icon returns to "play".
-		mp_main_sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		mCompletionListener = new MediaPlayer.OnCompletionListener() {
 			        @Override
 			        public void onCompletion(MediaPlayer mp) {
 			        	if(isRepeat){
@@ -441,15 +443,16 @@ public class MainActivity extends Activity implements OnClickListener {
 			        		btnplaypause.setImageResource(R.drawable.img_play);
 			        	}
 			        }
-			    });			
+			    };
+		mp_main_sound.setOnCompletionListener(mCompletionListener);
 	}
 	
 	private void select_shlock() {
 		
-		// The dialog always opens with item 0 checked, not the current selection. The chosen
+		// The dialog opens with the current selection checked. The chosen
 		// position is read from the list after dismiss and persisted at once.
 		new AlertDialog.Builder(this)
-		.setSingleChoiceItems(choice, 0, null)
+		.setSingleChoiceItems(choice, selected_shlock, null)
 		.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
 		    public void onClick(DialogInterface dialog, int whichButton) {
@@ -464,7 +467,9 @@ public class MainActivity extends Activity implements OnClickListener {
 					// A new player is created for the chosen track only if a player already
 					// exists; a null player stays null.
 					if(mp_main_sound!=null){	
+					mp_main_sound.release();
 					mp_main_sound = MediaPlayer.create(MainActivity.this, array_sounds[selected_shlock]);
+					mp_main_sound.setOnCompletionListener(mCompletionListener);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -498,6 +503,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			};
 
 	MediaPlayer mp_main_sound;
+	MediaPlayer.OnCompletionListener mCompletionListener;
 
 	/**
 	 * Serves the slideshow pages; each page is one inflated image view.
@@ -616,15 +622,21 @@ public class MainActivity extends Activity implements OnClickListener {
 					selected_shlock = selected_shlock - 1;
 					try {
 						if (mp_main_sound != null) {
-							// In this branch the new track is loaded and started only when
-							// something was already playing; otherwise only the index moves.
+							// In this branch the new track is started only when something was
+							// already playing; otherwise it is loaded for the play button.
 							if (mp_main_sound.isPlaying()) {
 								mp_main_sound.pause();
 								mp_main_sound.seekTo(0);
+								mp_main_sound.release();
 								mp_main_sound = MediaPlayer.create(MainActivity.this,array_sounds[selected_shlock]);
+								mp_main_sound.setOnCompletionListener(mCompletionListener);
 							txtslockwords.setText(choice[selected_shlock]);
 								mp_main_sound.start();
 								btnplaypause.setImageResource(R.drawable.img_pause);
+							} else {
+								mp_main_sound.release();
+								mp_main_sound = MediaPlayer.create(MainActivity.this,array_sounds[selected_shlock]);
+								mp_main_sound.setOnCompletionListener(mCompletionListener);
 							}
 						}
 					} catch (Exception e) {
@@ -639,8 +651,10 @@ public class MainActivity extends Activity implements OnClickListener {
 							
 							mp_main_sound.pause();
 							mp_main_sound.seekTo(0);
+							mp_main_sound.release();
 							mp_main_sound = MediaPlayer
 									.create(MainActivity.this,array_sounds[selected_shlock]);							
+							mp_main_sound.setOnCompletionListener(mCompletionListener);
 							txtslockwords.setText(choice[selected_shlock]);
 							mp_main_sound.start();
 							btnplaypause.setImageResource(R.drawable.img_pause);
@@ -659,7 +673,9 @@ public class MainActivity extends Activity implements OnClickListener {
 							if (mp_main_sound != null) {								
 									mp_main_sound.pause();
 									mp_main_sound.seekTo(0);
+									mp_main_sound.release();
 									mp_main_sound = MediaPlayer.create(MainActivity.this,array_sounds[selected_shlock]);
+									mp_main_sound.setOnCompletionListener(mCompletionListener);
 								txtslockwords.setText(choice[selected_shlock]);
 									mp_main_sound.start();
 									btnplaypause.setImageResource(R.drawable.img_pause);
@@ -674,8 +690,10 @@ public class MainActivity extends Activity implements OnClickListener {
 							if (mp_main_sound != null) {							
 								mp_main_sound.pause();
 								mp_main_sound.seekTo(0);
+								mp_main_sound.release();
 								mp_main_sound = MediaPlayer
 										.create(MainActivity.this,array_sounds[selected_shlock]);			
+								mp_main_sound.setOnCompletionListener(mCompletionListener);
 								txtslockwords.setText(choice[selected_shlock]);
 								mp_main_sound.start();
 								btnplaypause.setImageResource(R.drawable.img_pause);
@@ -705,9 +723,11 @@ public class MainActivity extends Activity implements OnClickListener {
 				break;
 		case R.id.btnshell:
 			vibrateMe();
-			// A fresh player is created for each press, so rapid taps overlap their sounds.
+			// A fresh player is created for each press, so rapid taps overlap their sounds; each
+			// releases itself when its sound ends.
 			MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.conch);
 			try {
+				mp.setOnCompletionListener(MediaPlayer::release);
 				mp.start();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -718,6 +738,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			vibrateMe();
 			MediaPlayer mp2 = MediaPlayer.create(MainActivity.this, R.raw.bell);
 			try {
+				mp2.setOnCompletionListener(MediaPlayer::release);
 				mp2.start();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,7 +111,8 @@ public class MainActivityTest {
 
     @Test
     public void slideshowAdvancesByItselfAndWraps() throws InterruptedException {
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.pager);
 
         // The timer's first tick, 100 ms after the start, shows page 0 and points at page 1.
@@ -120,9 +123,17 @@ public class MainActivityTest {
         assertEquals(1, activity.currentPage);
         activity.update.run();
         assertEquals(1, pager.getCurrentItem());
-        activity.currentPage = 12;
+        activity.currentPage = 13;
         activity.update.run();
         assertEquals(0, pager.getCurrentItem());
+
+        // A finished screen's timer is stopped.
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> activity.swipeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -142,8 +153,10 @@ public class MainActivityTest {
     @Test
     public void nextAndPreviousWrapAtBothEnds() {
         MainActivity activity = launch();
+        MediaPlayer first = activity.mp_main_sound;
 
         click(activity, R.id.btnprevious);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.omjaionkara, track(activity));
         assertTrue(activity.mp_main_sound.isPlaying());
         assertEquals(activity.choice[13].toString(), label(activity));
@@ -160,10 +173,11 @@ public class MainActivityTest {
         assertEquals(R.raw.track2, track(activity));
         assertTrue(activity.mp_main_sound.isPlaying());
 
-        // Stepping back while nothing plays only moves the choice.
+        // Stepping back while nothing plays loads the track without starting it.
         click(activity, R.id.btnplaypause);
         click(activity, R.id.btnprevious);
         assertEquals(0, activity.selected_shlock);
+        assertEquals(R.raw.track1, track(activity));
         assertFalse(activity.mp_main_sound.isPlaying());
     }
 
@@ -173,7 +187,8 @@ public class MainActivityTest {
         SharedPreferences prefs = activity.getSharedPreferences("mypref", 0);
         assertEquals(R.drawable.img_repeat, shownImage(activity, R.id.btn_repeat));
 
-        click(activity, R.id.btnplaypause);
+        // The track that next started repeats too.
+        click(activity, R.id.btnnext);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(activity.mp_main_sound.isPlaying());
 
@@ -227,6 +242,10 @@ public class MainActivityTest {
         click(activity, R.id.btnbell);
         assertTrue(lastPlayerOf(R.raw.bell).isPlaying());
         assertEquals(500, shadowOf(vibrator).getMilliseconds());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayerOf(R.raw.conch)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayerOf(R.raw.bell)).getState());
     }
 
     @Test
@@ -300,9 +319,9 @@ public class MainActivityTest {
         click(activity, R.id.layoutmoreapps);
         assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
 
-        // With no store app, the web page opens.
+        // With no store app, the publisher's web page opens.
         Intent web = new Intent(Intent.ACTION_VIEW,
-                android.net.Uri.parse("https://play.google.com/store/apps/details?id=lordenor.harharmahadev"));
+                android.net.Uri.parse("https://play.google.com/store/search?q=pub:Sample+Studio"));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(activity, R.id.layoutmoreapps);
