@@ -248,17 +248,17 @@ public class MainActivity extends Activity implements OnClickListener {
 		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
 		// Ad	
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		// One request object is used for both the banner and the interstitial.
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mInterstitialAd.loadAd(adRequest);
 		
-		viewPager = (ViewPager) findViewById(R.id.pager);		        
+		viewPager = findViewById(R.id.pager);		        
         CustomAdapter adapter = new CustomAdapter(this);
         viewPager.setAdapter(adapter);
 			
-		image = (ImageView) findViewById(R.id.image);
+		image = findViewById(R.id.image);
 		// Loops every 3000 ms without end until the flower button clears it.
 		aarti_anim = new MyAnimation(image, 100);
 		aarti_anim.setDuration(3000);
@@ -283,7 +283,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		// The stored index is used directly into array_sounds and choice, so it must stay within
 		// 0..13.
 		selected_shlock = _mypref.getInt("selected_shlock", 0);
-		isRepeat = (boolean) _mypref.getBoolean("isRepeat", true);
+		isRepeat = _mypref.getBoolean("isRepeat", true);
 
 		mp_main_sound = MediaPlayer.create(MainActivity.this, array_sounds[selected_shlock]);
 	
@@ -291,9 +291,9 @@ public class MainActivity extends Activity implements OnClickListener {
 	      slide_me.setLeftBehindContentView(R.layout.layout_drawer);
 	      
 		// menu button click
-		layoutshlock = (LinearLayout) findViewById(R.id.layoutshlock);
-		layoutmoreslocks = (LinearLayout) findViewById(R.id.layoutmoreslocks);
-		layoutwallpapers = (LinearLayout) findViewById(R.id.layoutwallpapers);			
+		layoutshlock = findViewById(R.id.layoutshlock);
+		layoutmoreslocks = findViewById(R.id.layoutmoreslocks);
+		layoutwallpapers = findViewById(R.id.layoutwallpapers);			
 		layoutwallpapers.setOnClickListener(this);
 		
 		layoutmoreslocks.setOnClickListener(new OnClickListener() {
@@ -304,7 +304,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		layoutshareapp= (LinearLayout) findViewById(R.id.layoutshareapp);		
+		layoutshareapp= findViewById(R.id.layoutshareapp);		
 		layoutshareapp.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -351,7 +351,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		layoutaboutus= (LinearLayout) findViewById(R.id.layoutaboutus);		
+		layoutaboutus= findViewById(R.id.layoutaboutus);		
 		layoutaboutus.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -362,7 +362,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});	
 		
-		layoutcontactus= (LinearLayout) findViewById(R.id.layoutcontactus);		
+		layoutcontactus= findViewById(R.id.layoutcontactus);		
 		layoutcontactus.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});	
 		
-		layoutmoreapps= (LinearLayout) findViewById(R.id.layoutmoreapps);		
+		layoutmoreapps= findViewById(R.id.layoutmoreapps);		
 		layoutmoreapps.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -396,20 +396,20 @@ public class MainActivity extends Activity implements OnClickListener {
 		});
 		
 		face = Typeface.createFromAsset(getAssets(), "roboto_condensed.ttf");
-		txtheader = (TextView) findViewById(R.id.txtheader);
-		txtslockwords = (TextView) findViewById(R.id.txtslockwords);
+		txtheader = findViewById(R.id.txtheader);
+		txtslockwords = findViewById(R.id.txtslockwords);
 		txtheader.setTypeface(face);
 		txtslockwords.setTypeface(face);
 		
-		btnplaypause = (ImageView) findViewById(R.id.btnplaypause);		
+		btnplaypause = findViewById(R.id.btnplaypause);		
 		btnplaypause.setOnClickListener(this);
-		btnbell = (ImageView) findViewById(R.id.btnbell);		
+		btnbell = findViewById(R.id.btnbell);		
 		btnbell.setOnClickListener(this);
-		btnflower = (ImageView) findViewById(R.id.btnflower);
+		btnflower = findViewById(R.id.btnflower);
 		btnflower.setOnClickListener(this);
-		btnshell = (ImageView) findViewById(R.id.btnshell);		
+		btnshell = findViewById(R.id.btnshell);		
 		btnshell.setOnClickListener(this);
-		btn_repeat = (ImageView) findViewById(R.id.btn_repeat);
+		btn_repeat = findViewById(R.id.btn_repeat);
 		btn_repeat.setOnClickListener(this);
 		// The icon reflects the stored repeat state, which defaults to on.
 		if(isRepeat){
@@ -418,15 +418,15 @@ public class MainActivity extends Activity implements OnClickListener {
 		btn_repeat.setImageResource(R.drawable.img_no_repeat);	
 		}
 		
-		btn_repeat = (ImageView) findViewById(R.id.btn_repeat);		
+		btn_repeat = findViewById(R.id.btn_repeat);		
 		btn_repeat.setOnClickListener(this);
 		
-		btnsettings= (ImageView) findViewById(R.id.btnsettings);
+		btnsettings= findViewById(R.id.btnsettings);
 		btnsettings.setOnClickListener(this);
 		
-		btnprevious = (ImageView) findViewById(R.id.btnprevious);
-		btnnext = (ImageView) findViewById(R.id.btnnext);
-		btn_settings_footer = (ImageView) findViewById(R.id.btn_settings_footer);		
+		btnprevious = findViewById(R.id.btnprevious);
+		btnnext = findViewById(R.id.btnnext);
+		btn_settings_footer = findViewById(R.id.btn_settings_footer);		
 		btnprevious.setOnClickListener(this);
 		btnnext.setOnClickListener(this);
 		btn_settings_footer.setOnClickListener(this);
@@ -531,7 +531,7 @@ public class MainActivity extends Activity implements OnClickListener {
         public boolean isViewFromObject(View view, Object object) {
            // instantiateItem returns the page view itself, so identity is enough to match a view
            // to its key.
-           return view == ((View) object);
+           return view == object;
            }
 
            @Override
@@ -540,15 +540,15 @@ public class MainActivity extends Activity implements OnClickListener {
                       LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                       View v = inflater.inflate(R.layout.swipe_fragment, container, false);
 
-                      ImageView Imageview = (ImageView) v.findViewById(R.id.imageView);
+                      ImageView Imageview = v.findViewById(R.id.imageView);
                       Imageview.setImageResource(imageId[position]);
-                      ((ViewPager) container).addView(v);
+                      container.addView(v);
                       return v;
                       }
 
            @Override
         		public void destroyItem(ViewGroup container, int position, Object object) {
-                                        ((ViewPager) container).removeView((View) object);
+                                        container.removeView((View) object);
 
 
 }

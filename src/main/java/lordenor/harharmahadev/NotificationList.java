@@ -24,7 +24,7 @@ public class NotificationList extends Activity {
         for (NotificationModel model : new DatabaseHelper(this).getMessages()) {
             messages.add(model.message);
         }
-        ListView listmessages = (ListView) findViewById(R.id.listmessages);
+        ListView listmessages = findViewById(R.id.listmessages);
         listmessages.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, messages));
     }
 }
