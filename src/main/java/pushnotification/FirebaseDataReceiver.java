@@ -58,7 +58,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
         final NotificationCompat.Builder builderCompat =
                 new NotificationCompat.Builder(mContext);
-        showSmallNotification(builderCompat, R.drawable.ic_launcher, doa, title, timestamp, resultPendingIntent, Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492864"));
+        showSmallNotification(builderCompat, R.drawable.ic_launcher, doa, title, timestamp, resultPendingIntent, Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.bell));
         playNotificationSound();
     }
 
@@ -66,7 +66,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
         // Any failure, including a null ringtone, is only printed and never reaches the caller.
         try {
             Uri alarmSound = Uri.parse("android.resource://"
-                    + mContext.getPackageName() + "/2131492864");
+                    + mContext.getPackageName() + "/" + R.raw.bell);
             Ringtone r = RingtoneManager.getRingtone(mContext, alarmSound);
             r.play();
         } catch (Exception e) {

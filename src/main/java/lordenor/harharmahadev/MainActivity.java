@@ -277,9 +277,9 @@ public class MainActivity extends Activity implements OnClickListener {
 		   // after 100 ms, then every 10 000 ms.
 		   handler.post(update);
 		  }
-		 }, 100, 10000);		
+		 }, 100, DELAY);		
 
-		_mypref = getApplicationContext().getSharedPreferences("mypref", 0);
+		_mypref = getApplicationContext().getSharedPreferences("mypref", MODE_PRIVATE);
 		// The stored index is used directly into array_sounds and choice, so it must stay within
 		// 0..13.
 		selected_shlock = _mypref.getInt("selected_shlock", 0);
