@@ -46,8 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // too.
         notificationList.clear();
         SQLiteDatabase db = this.getWritableDatabase();
-        String Q = "select * from " + NOTIFICATIONTABLE;
-        Cursor c = db.rawQuery(Q, null);
+        Cursor c = db.rawQuery("select * from " + NOTIFICATIONTABLE, null);
         // An empty table yields an empty list, not null.
         if (c.getCount() != 0) {
             if (c.moveToFirst()) {

@@ -418,9 +418,6 @@ public class MainActivity extends Activity implements OnClickListener {
 		btn_repeat.setImageResource(R.drawable.img_no_repeat);	
 		}
 		
-		btn_repeat = findViewById(R.id.btn_repeat);		
-		btn_repeat.setOnClickListener(this);
-		
 		btnsettings= findViewById(R.id.btnsettings);
 		btnsettings.setOnClickListener(this);
 		
@@ -458,8 +455,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		    public void onClick(DialogInterface dialog, int whichButton) {
 
 		        dialog.dismiss();
-		        int selectedPosition = ((AlertDialog)dialog).getListView().getCheckedItemPosition();
-		        selected_shlock=selectedPosition;
+		        selected_shlock=((AlertDialog)dialog).getListView().getCheckedItemPosition();
 		        SharedPreferences.Editor edit = _mypref.edit();
 				edit.putInt("selected_shlock", selected_shlock);
 				edit.commit();
@@ -540,8 +536,8 @@ public class MainActivity extends Activity implements OnClickListener {
                       LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                       View v = inflater.inflate(R.layout.swipe_fragment, container, false);
 
-                      ImageView Imageview = v.findViewById(R.id.imageView);
-                      Imageview.setImageResource(imageId[position]);
+                      ImageView imageView = v.findViewById(R.id.imageView);
+                      imageView.setImageResource(imageId[position]);
                       container.addView(v);
                       return v;
                       }
@@ -767,8 +763,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	
 
 	private void vibrateMe() {
-		Vibrator vv = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// Vibrates for 500 ms on each shell or bell press.
-		vv.vibrate(500);
+		((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
 	}
 }
