@@ -16,7 +16,7 @@ public class SimpleSideDrawer {
 
     /** Inflates the drawer, closed, into the activity's window, where its findViewById finds its views. */
     public void setLeftBehindContentView(int layoutId) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         leftDrawer = activity.getLayoutInflater().inflate(layoutId, content, false);
         leftDrawer.setVisibility(View.GONE);
         content.addView(leftDrawer);
